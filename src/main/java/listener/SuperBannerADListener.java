@@ -1,0 +1,5 @@
+package listener;
+
+public interface SuperBannerADListener {
+    void FzBannerADResult(boolean result, String msg);
+}

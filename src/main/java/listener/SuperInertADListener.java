@@ -1,0 +1,5 @@
+package listener;
+
+public interface SuperInertADListener {
+    void FzInertADResult(boolean result, String msg);
+}

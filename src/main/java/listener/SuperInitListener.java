@@ -1,0 +1,5 @@
+package listener;
+
+public interface SuperInitListener {
+    void FzInitResult(boolean result);
+}

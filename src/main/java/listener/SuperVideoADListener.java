@@ -1,0 +1,5 @@
+package listener;
+
+public interface SuperVideoADListener {
+    void FzVideoADResult(boolean result, String msg);
+}
