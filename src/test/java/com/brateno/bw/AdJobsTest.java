@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -46,30 +45,26 @@ public class AdJobsTest {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    private static List<String> printed() {
+    private static List<String> logs(String tag) {
         List<String> lines = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("print")) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
             lines.add(item.msg);
         }
         return lines;
     }
 
+    private static List<String> printed() {
+        return logs("print");
+    }
+
     private static List<String> events() {
-        List<String> lines = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("TalkingDataGA")) {
-            lines.add(item.msg);
-        }
-        return lines;
+        return logs("TalkingDataGA");
     }
 
     private void press(int index) {
         ViewGroup content = activity.findViewById(android.R.id.content);
         ((LinearLayout) content.getChildAt(0)).getChildAt(index).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View adView(AlertDialog dialog) {
-        return shadowOf(dialog).getView();
+        idle();
     }
 
     private static void idle() {
@@ -91,7 +86,7 @@ public class AdJobsTest {
         assertTrue(printed().contains("FzInertADResult true show"));
         assertEquals(List.of("onEvent Interstitial_Success"), events());
 
-        adView(dialog).performClick();
+        shadowOf(dialog).getView().performClick();
         assertTrue(printed().contains("FzInertADResult true click"));
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
@@ -123,7 +118,7 @@ public class AdJobsTest {
         start();
         press(1);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        adView(dialog).performClick();
+        shadowOf(dialog).getView().performClick();
         dialog.dismiss();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         List<String> printed = printed();
