@@ -24,7 +24,7 @@ public class LaunchTest {
     /** Follows the launch chain as a phone would: launcher, splash, then the game activity. */
     @Test
     public void startsGameFromLauncher() {
-        Intent splash = startedBy(LogoAcitvity.class, null);
+        Intent splash = launch();
         assertEquals(SplashActivity1.class.getName(), splash.getComponent().getClassName());
 
         Activity splashActivity = Robolectric.buildActivity(SplashActivity1.class, splash).setup().get();
@@ -41,7 +41,7 @@ public class LaunchTest {
     public void missingMainActivityKeepsSplashWithToast() {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo("com.brateno.bw").applicationInfo.metaData.remove("MAIN_ACTIVITY");
-        Intent splash = startedBy(LogoAcitvity.class, null);
+        Intent splash = launch();
         assertEquals("", LogoAcitvity.loginActCla);
 
         Activity splashActivity = Robolectric.buildActivity(SplashActivity1.class, splash).setup().get();
@@ -49,8 +49,8 @@ public class LaunchTest {
         assertFalse(splashActivity.isFinishing());
     }
 
-    private static Intent startedBy(Class<? extends Activity> type, Intent intent) {
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+    private static Intent launch() {
+        Activity activity = Robolectric.buildActivity(LogoAcitvity.class).setup().get();
         assertTrue(activity.isFinishing());
         return shadowOf(activity).getNextStartedActivity();
     }
