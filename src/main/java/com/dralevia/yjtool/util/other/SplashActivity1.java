@@ -17,14 +17,13 @@ public class SplashActivity1 extends Activity {
             // The launch target is named by LogoAcitvity.loginActCla. If that class cannot be
             // loaded, a toast is shown and this activity stays open.
             actClass = Class.forName(LogoAcitvity.loginActCla);
-        } catch (ClassNotFoundException e1) {
-            e1.printStackTrace();
-            Toast.makeText(this, "检查AndroidManifest里是否有配置MAIN_ACTIVITY", 1).show();
+        } catch (ClassNotFoundException e) {
+            e.printStackTrace();
+            Toast.makeText(this, "检查AndroidManifest里是否有配置MAIN_ACTIVITY", Toast.LENGTH_LONG).show();
             return;
         }
         Log.d("SplashActivity", "onCreate");
-        Intent i = new Intent(this, actClass);
-        startActivity(i);
+        startActivity(new Intent(this, actClass));
         // Finished after starting the target so the splash is not left on the back stack.
         finish();
     }
