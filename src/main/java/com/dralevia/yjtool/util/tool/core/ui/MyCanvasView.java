@@ -39,22 +39,21 @@ public class MyCanvasView extends View {
     public static float scalew;
     public static float scaleh;
     static float min;
-    List<MyImageButton> mbl = new ArrayList();
+    List<MyImageButton> mbl = new ArrayList<>();
     /**
      * Natural Integer order, so uil iterates in ascending tag order.
      */
-    Map<Integer, MyImageButton> uil = new TreeMap(new Comparator<Integer>() {
+    Map<Integer, MyImageButton> uil = new TreeMap<>(new Comparator<Integer>() {
         @Override
         public int compare(Integer obj1, Integer obj2) {
-            int result = obj1.compareTo(obj2);
-            return result;
+            return obj1.compareTo(obj2);
         }
     });
     Dialog dialog;
 
     public MyCanvasView(Context context) {
         super(context);
-        WindowManager wm = (WindowManager) context.getSystemService("window");
+        WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);
         screenWidth = (float) dm.widthPixels;
@@ -69,7 +68,7 @@ public class MyCanvasView extends View {
 
     public MyCanvasView(Context context, Dialog dia) {
         super(context);
-        WindowManager wm = (WindowManager) context.getSystemService("window");
+        WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);
         screenWidth = (float) dm.widthPixels;
@@ -101,60 +100,59 @@ public class MyCanvasView extends View {
     }
 
     public boolean onTouchEvent(MotionEvent event) {
-        int b;
-        // 0, 1 and 2 are MotionEvent.ACTION_DOWN, ACTION_UP and ACTION_MOVE.
+        int hit;
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 float x = event.getX();
                 float y = event.getY();
-                b = -1;
+                hit = -1;
                 // The last visible mbl button with a listener that contains the point wins. It is
                 // also the last one drawn, so it is the topmost.
                 for (int i = 0; i < mbl.size(); i++) {
-                    if (((MyImageButton) mbl.get(i)).btrect.contains(x, y)) {
-                        if (((MyImageButton) mbl.get(i)).isVisiable() && ((MyImageButton) mbl.get(i)).cl != null) {
-                            b = i;
+                    if (mbl.get(i).btrect.contains(x, y)) {
+                        if (mbl.get(i).isVisiable() && mbl.get(i).cl != null) {
+                            hit = i;
                         }
-                        if (((MyImageButton) mbl.get(i)).isVisiable() && ((MyImageButton) mbl.get(i)).cpl != null) {
-                            b = i;
+                        if (mbl.get(i).isVisiable() && mbl.get(i).cpl != null) {
+                            hit = i;
                         }
                     }
                 }
-                boolean iscf = false;
-                if (b >= 0) {
-                    ((MyImageButton) mbl.get(b)).onClick();
-                    ((MyImageButton) mbl.get(b)).onClickPosition((int) x, (int) y);
-                    iscf = true;
+                boolean handled = false;
+                if (hit >= 0) {
+                    mbl.get(hit).onClick();
+                    mbl.get(hit).onClickPosition((int) x, (int) y);
+                    handled = true;
                 }
                 // Separately, among uil buttons the highest matching tag wins. One touch can
                 // therefore fire both an mbl button and a uil button.
-                b = -1;
+                hit = -1;
                 for (Map.Entry<Integer, MyImageButton> entry : uil.entrySet()) {
-                    MyImageButton mb = (MyImageButton) entry.getValue();
+                    MyImageButton mb = entry.getValue();
                     if (mb.isVisiable() && mb.btrect.contains(x, y) && mb.cl != null) {
-                        b = ((Integer) entry.getKey()).intValue();
+                        hit = entry.getKey();
                     }
                 }
                 for (Map.Entry<Integer, MyImageButton> entry2 : uil.entrySet()) {
-                    if (b == ((Integer) entry2.getKey()).intValue()) {
-                        MyImageButton mb2 = (MyImageButton) entry2.getValue();
+                    if (hit == entry2.getKey()) {
+                        MyImageButton mb2 = entry2.getValue();
                         mb2.onClick();
                         mb2.onClickPosition((int) x, (int) y);
-                        iscf = true;
+                        handled = true;
                         break;
                     }
                 }
                 // A handled down is consumed; otherwise the view redraws and default handling
                 // runs.
-                if (iscf) {
+                if (handled) {
                     return true;
                 }
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
 
                 // Up and move are always consumed, whether or not a button was hit.
                 return true;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
 
                 return true;
         }
@@ -171,29 +169,28 @@ public class MyCanvasView extends View {
         minsj = mnwidth < mnheight ? (float) mnwidth : (float) mnheight;
         scale = min / minsj;
         String uis = readAssetsFile(getContext(), pathName);
-        String fc = "#EditorCommon.JsonModel.Component.GUI";
-        int index = uis.indexOf(fc);
-        List<MyImageButton> tmp = new ArrayList();
+        String guiMarker = "#EditorCommon.JsonModel.Component.GUI";
+        int index = uis.indexOf(guiMarker);
         while (index != -1) {
             // Moves past the marker so the next indexOf finds the following component.
-            uis = uis.substring(fc.length() + index);
-            index = uis.indexOf(fc);
+            uis = uis.substring(guiMarker.length() + index);
+            index = uis.indexOf(guiMarker);
             if (uis.indexOf("scale9Enable") != -1) {
                 String str = StringUtil.getStr(uis, "classname", "name", "scale9Enable");
                 String imagename = str.indexOf("fileNameData") != -1 ? StringUtil.getStr(str, "fileNameData", "\": \"", "\",") : StringUtil.getStr(str, "normalData", "\": \"", "\",");
-                int x = Integer.valueOf(StringUtil.getStr(str, "\"x\"", ": ", ",")).intValue();
-                int y = Integer.valueOf(StringUtil.getStr(str, "\"y\"", ": ", ",")).intValue();
-                System.out.println(new StringBuilder(String.valueOf(x)).append("+").append(y).toString());
-                Bitmap b = getImageFromAssetsFile(getContext(), imagename);
-                x -= b.getWidth() / 2;
+                int x = Integer.parseInt(StringUtil.getStr(str, "\"x\"", ": ", ","));
+                int y = Integer.parseInt(StringUtil.getStr(str, "\"y\"", ": ", ","));
+                System.out.println(x + "+" + y);
+                Bitmap bitmap = getImageFromAssetsFile(getContext(), imagename);
+                x -= bitmap.getWidth() / 2;
                 // File coordinates give the image centre with y counting up from the bottom. They
                 // are turned into a top-left corner with y counting down, in design units and not
                 // scaled. Example: mnheight 480, y 400, height 100 gives top 30; x 200, width 80
                 // gives left 160.
-                y = (mnheight - y) - (b.getHeight() / 2);
-                System.out.println(new StringBuilder(String.valueOf(x)).append("+").append(y).toString());
+                y = (mnheight - y) - (bitmap.getHeight() / 2);
+                System.out.println(x + "+" + y);
                 // A repeated tag replaces the earlier button.
-                uil.put(Integer.valueOf(Integer.valueOf(StringUtil.getStr(str, "\"tag\"", ": ", ",")).intValue()), new MyImageButton(getContext(), b, x, y));
+                uil.put(Integer.parseInt(StringUtil.getStr(str, "\"tag\"", ": ", ",")), new MyImageButton(getContext(), bitmap, x, y));
             }
         }
     }
@@ -238,7 +235,7 @@ public class MyCanvasView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         for (Map.Entry<Integer, MyImageButton> entry : uil.entrySet()) {
-            MyImageButton mb = (MyImageButton) entry.getValue();
+            MyImageButton mb = entry.getValue();
             if (mb.isVisiable()) {
                 Paint p = new Paint();
                 p.setAlpha(mb.alpha);
@@ -246,7 +243,7 @@ public class MyCanvasView extends View {
             }
         }
         for (int i = 0; i < mbl.size(); i++) {
-            MyImageButton mb2 = (MyImageButton) mbl.get(i);
+            MyImageButton mb2 = mbl.get(i);
             if (mb2.isVisiable()) {
                 Paint p2 = new Paint();
                 // 255 is Paint's default alpha, so it is only set when it differs.
@@ -275,8 +272,8 @@ public class MyCanvasView extends View {
 
     public MyImageButton getImageButtonByTag(int tag) {
         for (Map.Entry<Integer, MyImageButton> entry : uil.entrySet()) {
-            if (((Integer) entry.getKey()).intValue() == tag) {
-                return (MyImageButton) entry.getValue();
+            if (entry.getKey() == tag) {
+                return entry.getValue();
             }
         }
         // No button has that tag.
@@ -295,10 +292,10 @@ public class MyCanvasView extends View {
     public void removeFromUi(MyImageButton mb) {
         Iterator<Map.Entry<Integer, MyImageButton>> it = uil.entrySet().iterator();
         while (it.hasNext()) {
-            Map.Entry<Integer, MyImageButton> entry = (Map.Entry) it.next();
-            int key = ((Integer) entry.getKey()).intValue();
+            Map.Entry<Integer, MyImageButton> entry = it.next();
+            int key = entry.getKey();
             // Matches by identity and removes every tag that holds this instance.
-            if (((MyImageButton) entry.getValue()) == mb) {
+            if (entry.getValue() == mb) {
                 System.out.println("delete this: " + key + " = " + key);
                 it.remove();
             }
